@@ -141,7 +141,7 @@ public class NewOffer$frame extends ModuleBody  {
 
     /**
      * One-argument matching. The argument is kept in ctx.value1 and pc = 1 records one stored
-     * value. Selectors 3 and 5 accept only a Symbol, and 12 only a NewOffer.
+     * value. Selectors 3 and 5 accept only a Symbol.
      */
     public  int match1(ModuleMethod proc, Object arg1, CallContext ctx) {
         switch (proc.selector) {
@@ -180,9 +180,6 @@ public class NewOffer$frame extends ModuleBody  {
                 ctx.pc = 1;
                 return 0;
             case 12:
-                if (!(arg1 instanceof NewOffer)) {
-                    return -786431;
-                }
                 ctx.value1 = arg1;
                 ctx.proc = proc;
                 ctx.pc = 1;
@@ -448,11 +445,11 @@ public class NewOffer$frame extends ModuleBody  {
                 ctx.pc = 4;
                 return 0;
             case 13:
-                if (!(arg1 instanceof NewOffer)) {
+                if (!(arg1 instanceof Component)) {
                     return -786431;
                 }
                 ctx.value1 = arg1;
-                if (!(arg2 instanceof Component)) {
+                if (!(arg2 instanceof String)) {
                     return -786430;
                 }
                 ctx.value2 = arg2;
@@ -460,7 +457,7 @@ public class NewOffer$frame extends ModuleBody  {
                     return -786429;
                 }
                 ctx.value3 = arg3;
-                if (!(arg4 instanceof String)) {
+                if (!(arg4 instanceof Object[])) {
                     return -786428;
                 }
                 ctx.value4 = arg4;
