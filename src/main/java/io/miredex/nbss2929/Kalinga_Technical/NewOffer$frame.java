@@ -335,16 +335,14 @@ public class NewOffer$frame extends ModuleBody  {
                     $main.androidLogForm(obj);
                     return Values.empty;
                 case 3:
-                    NewOffer newOffer = $main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) obj;
                     } catch (ClassCastException ex) {
                         throw new WrongType(ex, "lookup-in-form-environment", 1, obj);
                     }
-                    return newOffer.lookupInFormEnvironment(symbol);
+                    return $main.lookupInFormEnvironment(symbol);
                 case 5:
-                    newOffer = $main;
                     try {
                         symbol = (Symbol) obj;
                     } catch (ClassCastException ex) {
@@ -352,7 +350,7 @@ public class NewOffer$frame extends ModuleBody  {
                     }
                     // The boolean result is boxed as an Object because every applyN returns
                     // Object.
-                    return (newOffer.isBoundInFormEnvironment(symbol) ? Boolean.TRUE
+                    return ($main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE
                             : Boolean.FALSE);
                 case 10:
                     $main.addToFormDoAfterCreation(obj);
@@ -381,17 +379,15 @@ public class NewOffer$frame extends ModuleBody  {
         try {
             switch (moduleMethod.selector) {
                 case 2:
-                    NewOffer newOffer = $main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) obj;
                     } catch (ClassCastException ex) {
                         throw new WrongType(ex, "add-to-form-environment", 1, obj);
                     }
-                    newOffer.addToFormEnvironment(symbol, obj2);
+                    $main.addToFormEnvironment(symbol, obj2);
                     return Values.empty;
                 case 3:
-                    newOffer = $main;
                     try {
                         symbol = (Symbol) obj;
                     } catch (ClassCastException ex) {
@@ -399,15 +395,14 @@ public class NewOffer$frame extends ModuleBody  {
                     }
                     // The second argument goes straight through to the two-argument lookup. How it
                     // is used is up to lookupInFormEnvironment.
-                    return newOffer.lookupInFormEnvironment(symbol, obj2);
+                    return $main.lookupInFormEnvironment(symbol, obj2);
                 case 6:
-                    newOffer = $main;
                     try {
                         symbol = (Symbol) obj;
                     } catch (ClassCastException ex) {
                         throw new WrongType(ex, "add-to-global-var-environment", 1, obj);
                     }
-                    newOffer.addToGlobalVarEnvironment(symbol, obj2);
+                    $main.addToGlobalVarEnvironment(symbol, obj2);
                     return Values.empty;
                 case 7:
                     $main.addToEvents(obj, obj2);
@@ -480,7 +475,6 @@ public class NewOffer$frame extends ModuleBody  {
                     $main.addToComponents(obj, obj2, obj3, obj4);
                     return Values.empty;
                 case 13:
-                    NewOffer newOffer = $main;
                     Component component;
                     try {
                         component = (Component) obj;
@@ -513,7 +507,7 @@ public class NewOffer$frame extends ModuleBody  {
 
                     // dispatchEvent returns a primitive boolean, which is boxed here to fit the
                     // Object return type.
-                    return (newOffer.dispatchEvent(component, str, str2, objArr) ? Boolean.TRUE
+                    return ($main.dispatchEvent(component, str, str2, objArr) ? Boolean.TRUE
                             : Boolean.FALSE);
                 default:
                     return super.apply4(moduleMethod, obj, obj2, obj3, obj4);
