@@ -482,38 +482,38 @@ public class NewOffer$frame extends ModuleBody  {
                         throw new WrongType(ex, "dispatchEvent", 1, obj);
                     }
 
-                    String str;
+                    String componentName;
                     try {
-                        str = (String) obj2;
+                        componentName = (String) obj2;
                     } catch (ClassCastException ex) {
                         throw new WrongType(ex, "dispatchEvent", 2, obj2);
                     }
 
-                    String str2;
+                    String eventName;
                     try {
-                        str2 = (String) obj3;
+                        eventName = (String) obj3;
                     } catch (ClassCastException ex) {
                         throw new WrongType(ex, "dispatchEvent", 3, obj3);
                     }
 
                     // The fourth argument must be an Object array. Any other type becomes
                     // WrongType at position 4.
-                    Object[] objArr;
+                    Object[] args;
                     try {
-                        objArr = (Object[]) obj4;
+                        args = (Object[]) obj4;
                     } catch (ClassCastException ex) {
                         throw new WrongType(ex, "dispatchEvent", 4, obj4);
                     }
 
                     // dispatchEvent returns a primitive boolean, which is boxed here to fit the
                     // Object return type.
-                    return ($main.dispatchEvent(component, str, str2, objArr) ? Boolean.TRUE
+                    return ($main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE
                             : Boolean.FALSE);
                 default:
                     return super.apply4(moduleMethod, obj, obj2, obj3, obj4);
             }
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
