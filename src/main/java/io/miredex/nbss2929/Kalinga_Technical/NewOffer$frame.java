@@ -13,7 +13,7 @@ import gnu.mapping.WrongType;
  * Dispatch frame for the NewOffer form. Each ModuleMethod's selector picks a case in the matching
  * matchN and applyN, so a number must mean the same procedure in both.
  */
-public class NewOffer$frame extends ModuleBody  {
+public class NewOffer$frame extends ModuleBody {
 
     /**
      * Set to the owning form before dispatch. Every branch that goes through $main throws
@@ -26,7 +26,7 @@ public class NewOffer$frame extends ModuleBody  {
      * procedure in ctx, and pc = 0 records that no arguments were saved. Every selector accepted
      * here must also be handled in apply0, or the call falls through to the base class.
      */
-    public  int match0(ModuleMethod proc, CallContext ctx) {
+    public int match0(ModuleMethod proc, CallContext ctx) {
         switch (proc.selector) {
             case 15:
                 ctx.proc = proc;
@@ -143,7 +143,7 @@ public class NewOffer$frame extends ModuleBody  {
      * One-argument matching. The argument is kept in ctx.value1 and pc = 1 records one stored
      * value. Selectors 3 and 5 accept only a Symbol.
      */
-    public  int match1(ModuleMethod proc, Object arg1, CallContext ctx) {
+    public int match1(ModuleMethod proc, Object arg1, CallContext ctx) {
         switch (proc.selector) {
             case 1:
                 ctx.value1 = arg1;
@@ -194,7 +194,7 @@ public class NewOffer$frame extends ModuleBody  {
      * accepts one or two arguments, and apply1 and apply2 each handle it. Selectors 37 and 40, the
      * two-argument event handlers, are matched only here.
      */
-    public  int match2(ModuleMethod proc, Object arg1, Object arg2, CallContext ctx) {
+    public int match2(ModuleMethod proc, Object arg1, Object arg2, CallContext ctx) {
         switch (proc.selector) {
             case 2:
                 if (!(arg1 instanceof Symbol)) {
@@ -262,7 +262,7 @@ public class NewOffer$frame extends ModuleBody  {
      * Runs a zero-argument procedure by selector. It may throw any Throwable, so unlike the other
      * applyN it needs no rethrow wrapper.
      */
-    public  Object apply0(ModuleMethod moduleMethod) throws Throwable {
+    public Object apply0(ModuleMethod moduleMethod) throws Throwable {
         switch (moduleMethod.selector) {
             case 15:
                 return NewOffer.lambda2();
@@ -328,7 +328,7 @@ public class NewOffer$frame extends ModuleBody  {
      * Runs a one-argument procedure. Casts that fail are turned into WrongType, which carries the
      * procedure name and the 1-based position of the bad argument.
      */
-    public  Object apply1(ModuleMethod moduleMethod, Object obj) {
+    public Object apply1(ModuleMethod moduleMethod, Object obj) {
         try {
             switch (moduleMethod.selector) {
                 case 1:
@@ -375,7 +375,7 @@ public class NewOffer$frame extends ModuleBody  {
      * Runs a two-argument procedure. Only selectors 2, 3 and 6 check the first argument's type.
      * The others pass both values through unchecked.
      */
-    public  Object apply2(ModuleMethod moduleMethod, Object obj, Object obj2) {
+    public Object apply2(ModuleMethod moduleMethod, Object obj, Object obj2) {
         try {
             switch (moduleMethod.selector) {
                 case 2:
@@ -429,7 +429,7 @@ public class NewOffer$frame extends ModuleBody  {
      * returned code names the first argument that fails: one more per position, from -786431 for
      * the first to -786428 for the fourth.
      */
-    public  int match4(ModuleMethod proc, Object arg1, Object arg2, Object arg3, Object arg4, CallContext ctx) {
+    public int match4(ModuleMethod proc, Object arg1, Object arg2, Object arg3, Object arg4, CallContext ctx) {
         switch (proc.selector) {
             case 8:
                 ctx.value1 = arg1;
@@ -468,7 +468,7 @@ public class NewOffer$frame extends ModuleBody  {
      * Runs a four-argument procedure. Selector 8 passes all four values through as they are.
      * Selector 13 casts each one and reports a failure by its 1-based position in dispatchEvent.
      */
-    public  Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) {
         try {
             switch (moduleMethod.selector) {
                 case 8:
@@ -518,7 +518,7 @@ public class NewOffer$frame extends ModuleBody  {
     }
 
     // Rethrows any throwable without wrapping it or declaring it.
-    private static  <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
         // The cast to T is unchecked and erased, so it never fails and the original throwable
         // reaches the caller unchanged, even a checked one that apply1, apply2 and apply4 do not
         // declare.
